@@ -54,10 +54,9 @@ public class PotionSwords_Listener implements Listener {
 	}
 
 	public static boolean returnChance(int x){
-		// Rolls 0 to 100 inclusive, so a chance of x succeeds with probability (x+1)/101. For
-		// example, 100 always succeeds and 1 succeeds 2 times in 101.
-		int chance = (int)(Math.random()*101);
-		if(chance<=x){
+		// Rolls 0 to 99, so a chance of x succeeds x times in 100: 100 always, 0 never.
+		int chance = (int)(Math.random()*100);
+		if(chance<x){
 			return true;
 		}
 		return false;

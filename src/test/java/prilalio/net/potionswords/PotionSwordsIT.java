@@ -2,6 +2,7 @@ package prilalio.net.potionswords;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -89,5 +90,13 @@ public class PotionSwordsIT {
 			"speed 0 2 30", "Time must be greater than 0!", "speed 5 0 30", "Power must be greater than 0!",
 			"speed 5 2 0", "Chance must be a number from 1 to 100!", "speed 5 2 101", "Chance must be a number from 1 to 100!"};
 		for(int i = 0; i<cases.length; i += 2){assertEquals(RED + cases[i+1] + "\n", run("/psword add " + cases[i]));}
+	}
+
+	@Test
+	public void chanceIsAPercentage(){
+		for(int i = 0; i<10000; i++){
+			assertTrue(PotionSwords_Listener.returnChance(100));
+			assertFalse(PotionSwords_Listener.returnChance(0));
+		}
 	}
 }
