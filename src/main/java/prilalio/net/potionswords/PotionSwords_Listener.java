@@ -16,6 +16,8 @@ public class PotionSwords_Listener implements Listener {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	void damage(EntityDamageByEntityEvent event){
+		/* Skip hits that were cancelled, e.g. where combat is off */
+		if(event.isCancelled()){return;}
 		/*Check if entity is livingentity */
 		if(!(event.getEntity() instanceof LivingEntity)){return;}
 		/* Check if damager is player */

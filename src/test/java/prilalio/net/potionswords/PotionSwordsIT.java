@@ -55,6 +55,7 @@ public class PotionSwordsIT {
 		assertEquals(GOLD + "The potion effect has been added to your sword!\n", run("give DIAMOND_SWORD", "/psword add speed 5 2 100"));
 		assertEquals("[\u00a76Potion Effect: \u00a7aSpeed, \u00a7bDuration: 5, Power: 2, Chance: 100%]", lore());
 		assertEquals("Zombie's effects: [SPEED 100 1]\n", run("hit"));
+		assertEquals("Zombie's effects: []\n", run("hit cancelled"));
 	}
 
 	@Test

@@ -47,12 +47,12 @@ public class Server {
 		}
 	}
 
-	/* give MATERIAL, hit, /command as the player or command as the console */
+	/* give MATERIAL, hit [cancelled], /command as the player or command as the console */
 	public void line(String line) throws Exception {
 		if(line.startsWith("give ")){player.setItemInHand(new ItemStack(Material.valueOf(line.substring(5))));return;}
-		if(line.equals("hit")){
+		if(line.startsWith("hit")){
 			LivingEntity zombie = new LivingEntity();
-			pluginManager.callEvent(new EntityDamageByEntityEvent(player, zombie));
+			pluginManager.callEvent(new EntityDamageByEntityEvent(player, zombie, line.equals("hit cancelled")));
 			System.out.println("Zombie's effects: " + zombie.getActivePotionEffects());
 			return;
 		}

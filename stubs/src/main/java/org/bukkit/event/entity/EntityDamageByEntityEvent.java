@@ -5,8 +5,11 @@ import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent {
 	private final Entity damager, entity;
+	private final boolean cancelled;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity entity){this.damager = damager;this.entity = entity;}
+	public EntityDamageByEntityEvent(Entity damager, Entity entity, boolean cancelled){this.damager = damager;this.entity = entity;this.cancelled = cancelled;}
+
+	public boolean isCancelled(){return cancelled;}
 
 	public Entity getDamager(){return damager;}
 
