@@ -67,7 +67,6 @@ public class CE_PotionSwords implements CommandExecutor {
 			
 			if(time<=0){player.sendMessage(ChatColor.RED + "Time must be greater than 0!");return true;}
 			if(power<=0){player.sendMessage(ChatColor.RED + "Power must be greater than 0!");return true;}
-			PotionEffectType absorption = PotionEffectType.ABSORPTION;
 			if(chance>0 && chance<=100){
 				/* Create potion effect */
 				ItemStack item = player.getItemInHand();
