@@ -51,10 +51,9 @@ public class CE_PotionSwords implements CommandExecutor {
 			// Add needs the effect plus time, power and chance, five arguments in all; extra
 			// arguments are ignored.
 			if(args.length<5){wrongCommand(sender);return true;}
-			int typeId = 0;
 			PotionEffectType type = null;
 			/* Check if potion effect can be found by id/name */
-			try {typeId = Integer.parseInt(args[1]);type = PotionEffectType.getById(typeId);}
+			try {type = PotionEffectType.getById(Integer.parseInt(args[1]));}
 			catch(NumberFormatException ex){type = PotionEffectType.getByName(args[1]);}
 			if(type==null){player.sendMessage(ChatColor.RED + "Potion Effect cannot be found by that name/id!");return true;}
 			int time = 0;
@@ -73,10 +72,7 @@ public class CE_PotionSwords implements CommandExecutor {
 				if(!item.getType().equals(Material.AIR) && item.getType().toString().contains("SWORD")){
 					String name = type.getName().toLowerCase();
 					/* Capitalize name */
-					String first = name.substring(0,1);
-					first = first.toUpperCase();
-					name = name.substring(1);
-					name = first+name;
+					name = name.substring(0,1).toUpperCase() + name.substring(1);
 					ArrayList<String> lore = new ArrayList<String>();
 					// The listener finds tagged swords by the GOLD "Potion Effect: " GREEN prefix
 					// on the first line, so this format must stay in step with it.
