@@ -55,10 +55,10 @@ public class PotionSwords_Listener implements Listener {
 		living.addPotionEffect(new PotionEffect(PotionEffectType.getByName(lore.get(0).replaceAll(ChatColor.GOLD + "Potion Effect: " + ChatColor.GREEN, "")), duration*20, power-1));
 	}
 
-	public static boolean returnChance(int x){
-		// Rolls 0 to 99, so a chance of x succeeds x times in 100: 100 always, 0 never.
-		int chance = (int)(Math.random()*100);
-		if(chance<x){
+	public static boolean returnChance(int chance){
+		// Rolls 0 to 99, so a chance succeeds that many times in 100: 100 always, 0 never.
+		int roll = (int)(Math.random()*100);
+		if(roll<chance){
 			return true;
 		}
 		return false;
