@@ -47,7 +47,7 @@ public class PotionSwords_Listener implements Listener {
 		int power = Integer.parseInt(result[1]);
 		int chance = Integer.parseInt(result[2]);
 		/* Roll to hit */
-		if(!returnChance(chance)){return;}
+		if(!rollChance(chance)){return;}
 		/* Add potion effect */
 		LivingEntity living = (LivingEntity)event.getEntity();
 		// Duration is given in seconds and multiplied by 20 ticks per second. Power 1 maps to
@@ -55,7 +55,7 @@ public class PotionSwords_Listener implements Listener {
 		living.addPotionEffect(new PotionEffect(PotionEffectType.getByName(lore.get(0).replaceAll(ChatColor.GOLD + "Potion Effect: " + ChatColor.GREEN, "")), duration*20, power-1));
 	}
 
-	public static boolean returnChance(int chance){
+	public static boolean rollChance(int chance){
 		// Rolls 0 to 99, so a chance succeeds that many times in 100: 100 always, 0 never.
 		int roll = (int)(Math.random()*100);
 		if(roll<chance){

@@ -96,8 +96,8 @@ public class PotionSwordsIT {
 	@Test
 	public void chanceIsAPercentage(){
 		for(int i = 0; i<10000; i++){
-			assertTrue(PotionSwords_Listener.returnChance(100));
-			assertFalse(PotionSwords_Listener.returnChance(0));
+			assertTrue(PotionSwords_Listener.rollChance(100));
+			assertFalse(PotionSwords_Listener.rollChance(0));
 		}
 	}
 }
